@@ -1,0 +1,14 @@
+// Stand-in, palio: a pane around a component; no transfers to show.
+package palio.application.gui;
+
+import java.awt.*;
+import javax.swing.*;
+
+import torn.omea.gui.models.*;
+
+public class ObjectTransferBorder extends JPanel {
+    public ObjectTransferBorder(Component component,ObjectTransferModel transfers) {
+        super(new BorderLayout());
+        add(component);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in, palio: one window, made on the first request and shown on each.
+package palio.application.gui;
+
+import torn.gui.frame.*;
+import torn.util.*;
+
+public class WindowPopupManager {
+    public static WindowPopupProxy reuseOneWindow(Function factory) {
+        return new WindowPopupProxy() {
+            private StandardFormFrame window;
+
+            public void popupWindow() {
+                if (window==null) window=(StandardFormFrame)factory.invoke();
+                window.showFrame();
+            }
+        };
+    }
+}

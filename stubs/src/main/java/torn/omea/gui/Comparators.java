@@ -1,0 +1,9 @@
+// Stand-in, torn: comparators of slot values, empty values first.
+package torn.omea.gui;
+
+import java.util.*;
+
+public class Comparators {
+    public static final Comparator comparable=Comparator.nullsFirst(Comparator.naturalOrder());
+    public static final Comparator default_ascending=comparable;
+}

@@ -1,0 +1,5 @@
+// Stand-in, torn: transfers of a model to the server.
+package torn.omea.gui.models;
+
+public interface ObjectTransferModel {
+}

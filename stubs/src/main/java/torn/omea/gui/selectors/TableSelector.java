@@ -1,0 +1,27 @@
+// Stand-in, torn: selects the object of the table's selected row.
+package torn.omea.gui.selectors;
+
+import javax.swing.*;
+
+import torn.omea.gui.models.*;
+import torn.omea.gui.models.lists.*;
+
+public class TableSelector extends Selector {
+    private boolean autoSelection=true;
+
+    public TableSelector(JTable table,JComponent pane,ObjectListModel list,ObjectSetModel set) {
+        super(pane);
+        table.getSelectionModel().addListSelectionListener(e -> {
+            int row=table.getSelectedRow();
+            select(row<0?null:list.getObjects().get(row));
+        });
+        // On each load, with auto-selection on, the first row is selected when none is.
+        list.addListener(() -> {
+            if (autoSelection&&table.getSelectedRow()<0&&table.getRowCount()>0) table.setRowSelectionInterval(0,0);
+        });
+    }
+
+    public void setAutoSelectionEnabled(boolean enabled) {
+        autoSelection=enabled;
+    }
+}

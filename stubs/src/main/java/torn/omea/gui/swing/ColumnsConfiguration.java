@@ -1,0 +1,25 @@
+// Stand-in, torn: table columns, a slot with a title and width.
+package torn.omea.gui.swing;
+
+public class ColumnsConfiguration {
+    public final Column[] columns;
+
+    public ColumnsConfiguration(Column[] columns) {
+        this.columns=columns;
+    }
+
+    public static class Column {
+        public final String slot,title;
+        public final int width;
+
+        public Column(String slot,String title) {
+            this(slot,title,-1,-1,-1);
+        }
+
+        public Column(String slot,String title,int min,int width,int max) {
+            this.slot=slot;
+            this.title=title;
+            this.width=width;
+        }
+    }
+}
