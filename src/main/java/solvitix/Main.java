@@ -1,31 +1,22 @@
 package solvitix;
 
-import javax.swing.JFrame;
-import javax.swing.JScrollPane;
-import javax.swing.JSplitPane;
-import javax.swing.SwingUtilities;
+import javax.swing.*;
 
-import server.Server;
-import solvitix.project.PalioEnvironment;
-import solvitix.project.Session;
-import solvitix.types.Patches;
-import solvitix.types.VersionFiles;
-import solvitix.util.Language;
+import server.*;
+import solvitix.project.*;
+import solvitix.types.*;
+import solvitix.util.*;
 
-import palio.application.gui.CommonTable;
+import palio.application.gui.*;
 
-import torn.omea.framework.core.OmeaObjectId;
-import torn.omea.framework.models.DefaultContentModel;
-import torn.omea.framework.models.OmeaObjectSetModel;
-import torn.omea.gui.Comparators;
-import torn.omea.gui.functions.Functions;
-import torn.omea.gui.models.ObjectSetModel;
-import torn.omea.gui.models.Spaces;
-import torn.omea.gui.models.lists.ObjectListModel;
-import torn.omea.gui.models.lists.SetBasedListModel;
-import torn.omea.gui.selectors.Selector;
-import torn.omea.gui.selectors.TableSelector;
-import torn.omea.gui.swing.ColumnsConfiguration;
+import torn.omea.framework.core.*;
+import torn.omea.framework.models.*;
+import torn.omea.gui.*;
+import torn.omea.gui.functions.*;
+import torn.omea.gui.models.*;
+import torn.omea.gui.models.lists.*;
+import torn.omea.gui.selectors.*;
+import torn.omea.gui.swing.*;
 
 public class Main {
     public static void main(String[] args) throws Exception {

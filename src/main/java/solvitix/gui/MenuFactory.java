@@ -1,11 +1,10 @@
 package solvitix.gui;
 
-import javax.swing.JLabel;
+import javax.swing.*;
 
-import palio.application.gui.Swing;
+import palio.application.gui.*;
 
-import torn.omea.gui.selectors.SelectedObjectListener;
-import torn.omea.gui.selectors.Selector;
+import torn.omea.gui.selectors.*;
 
 public class MenuFactory {
     /**

@@ -1,15 +1,15 @@
 package solvitix.project;
 
-import javax.swing.Icon;
+import javax.swing.*;
 
-import solvitix.types.VersionerEnvironment;
+import solvitix.types.*;
 
-import torn.omea.framework.core.OmeaContext;
-import torn.omea.framework.core.std.SimplePool;
-import torn.omea.framework.models.OmeaObjectSetModel;
-import torn.omea.framework.queries.Queries;
-import torn.omea.gui.models.SimpleSetModel;
-import torn.util.ResourceManager;
+import torn.omea.framework.core.*;
+import torn.omea.framework.core.std.*;
+import torn.omea.framework.models.*;
+import torn.omea.framework.queries.*;
+import torn.omea.gui.models.*;
+import torn.util.*;
 
 public class PalioEnvironment implements VersionerEnvironment {
     // A patch with no endDate is open: the icons follow the keys of IsNullFeature(endDate).

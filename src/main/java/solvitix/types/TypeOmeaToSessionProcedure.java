@@ -1,16 +1,16 @@
 package solvitix.types;
 
-import java.awt.event.ActionEvent;
+import java.awt.event.*;
 
-import solvitix.project.Session;
+import solvitix.project.*;
 
-import palio.application.util.Messages;
+import palio.application.util.*;
 
-import torn.gui.ExtendedAction;
-import torn.omea.framework.core.std.SimplePool;
-import torn.omea.framework.errors.OmeaException;
-import torn.omea.gui.selectors.Selector;
-import torn.util.Property;
+import torn.gui.*;
+import torn.omea.framework.core.std.*;
+import torn.omea.framework.errors.*;
+import torn.omea.gui.selectors.*;
+import torn.util.*;
 
 public class TypeOmeaToSessionProcedure {
     /**

@@ -1,7 +1,7 @@
 package solvitix.types;
 
-import torn.omea.framework.core.OmeaContext;
-import torn.omea.framework.core.std.SimplePool;
+import torn.omea.framework.core.*;
+import torn.omea.framework.core.std.*;
 
 public interface VersionerEnvironment {
     OmeaContext context();

@@ -1,4 +1,4 @@
-// Stand-in for the application server: the data in memory; execution requests are printed, not run.
+// Stand-in for the application server: data in memory; executions are printed.
 package server;
 
 import java.nio.file.*;
@@ -15,7 +15,6 @@ public class Server {
     public final List<String> executed=new Vector<String>();
     private Long currentPatch;
 
-    // Each line: pool|key|attribute=value|...; a value pool:key is a reference, yyyy-MM-dd a date.
     public Server(String file) throws Exception {
         for (String line : Files.readAllLines(Paths.get(file))) {
             String[] f=line.split("\\|");
@@ -38,7 +37,9 @@ public class Server {
         return context.pool(pool).getObjectId(key);
     }
 
-    private synchronized Long add(String pool,OmeaContext.Obj o) {
+    private synchronized Long add(String pool,Object... attributes) {
+        OmeaContext.Obj o=new OmeaContext.Obj();
+        for (int i=0;i<attributes.length;i+=2) o.put((String)attributes[i],attributes[i+1]);
         long key=1;
         for (OmeaObjectId id : context.select(Queries.all(context.pool(pool)))) key=Math.max(key,(Long)((SimplePool.Id)id).getKey()+1);
         context.put(id(pool,key),o);
@@ -55,12 +56,8 @@ public class Server {
     }
 
     public Long openPatch(Long parent,String name,String description) throws OmeaException {
-        OmeaContext.Obj o=new OmeaContext.Obj();
         if (parent!=null) context.get(id("patches",parent));
-        o.put("parent",parent==null?null:id("patches",parent));
-        o.put("name",name);
-        o.put("description",description);
-        return add("patches",o);
+        return add("patches","parent",parent==null?null:id("patches",parent),"name",name,"description",description);
     }
 
     public void closePatch(Long patch) throws OmeaException {
@@ -69,10 +66,7 @@ public class Server {
 
     public Long createVersionFile(Long version) throws OmeaException {
         context.get(id("versions",version));
-        OmeaContext.Obj o=new OmeaContext.Obj();
-        o.put("version",id("versions",version));
-        o.put("create-date",new Date());
-        return add("files",o);
+        return add("files","version",id("versions",version),"create-date",new Date());
     }
 
     public void dropVersionFile(Long file) throws OmeaException {

@@ -1,4 +1,4 @@
-// Stand-in, torn: makes a named class through the constructor that fits the arguments.
+// Stand-in, torn: makes classes by name.
 package torn.dynamic;
 
 import java.lang.reflect.*;

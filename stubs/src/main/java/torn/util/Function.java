@@ -2,17 +2,14 @@
 package torn.util;
 
 public abstract class Function {
-    public final int arity;
-
     public Function(int arity) {
-        this.arity=arity;
     }
 
     public Object invoke() {
-        throw new UnsupportedOperationException("arity "+arity);
+        throw new UnsupportedOperationException();
     }
 
     public Object invoke(Object arg) {
-        throw new UnsupportedOperationException("arity "+arity);
+        throw new UnsupportedOperationException();
     }
 }

@@ -31,6 +31,5 @@ public class CommonTable extends JTable {
         setModel(model);
         setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list.addListener(model::fireTableDataChanged);
-        for (int i=0;i<columns.length;i++) if (columns[i].width>=0) getColumnModel().getColumn(i).setPreferredWidth(columns[i].width);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in, palio: a choice field labelled by a key; an optional one offers null.
+// Stand-in, palio: choice fields.
 package palio.application.gui;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in, palio: a pane around a component; no transfers to show.
+// Stand-in, palio: a pane around a component.
 package palio.application.gui;
 
 import java.awt.*;

@@ -1,4 +1,4 @@
-// Stand-in, palio: a dialog of a form; OK validates, then performs and closes on true.
+// Stand-in, palio: a dialog of a form.
 package palio.application.gui;
 
 import java.awt.*;

@@ -16,7 +16,7 @@ public class Swing {
     private static JPanel border(int gap,Component first,Component center,Component last,String firstPlace,String lastPlace) {
         JPanel panel=new JPanel(new BorderLayout(gap,gap));
         if (first!=null) panel.add(first,firstPlace);
-        if (center!=null) panel.add(center);
+        panel.add(center);
         if (last!=null) panel.add(last,lastPlace);
         return panel;
     }

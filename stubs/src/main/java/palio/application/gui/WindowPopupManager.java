@@ -1,4 +1,4 @@
-// Stand-in, palio: one window, made on the first request and shown on each.
+// Stand-in, palio: one window, made once.
 package palio.application.gui;
 
 import torn.gui.frame.*;

@@ -22,7 +22,7 @@ public class ActionBuilder {
     public static Action action_delete(Selector selector,Function delete,ActionLocale names) {
         Action action=new ExtendedAction(names.deletion()) {
             public void actionPerformed(ActionEvent e) {
-                if (selector.getSelectedItem()!=null) delete.invoke(selector.getSelectedItem());
+                delete.invoke(selector.getSelectedItem());
             }
         };
         enableWhenItemSelected(selector,action);

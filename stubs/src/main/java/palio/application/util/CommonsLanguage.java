@@ -2,7 +2,6 @@
 package palio.application.util;
 
 import java.io.*;
-import java.nio.charset.*;
 import java.text.*;
 import java.util.*;
 
@@ -10,10 +9,10 @@ public class CommonsLanguage {
     private static final Properties texts=new Properties();
 
     static {
-        try (Reader r=new InputStreamReader(CommonsLanguage.class.getResourceAsStream("/texts.properties"),StandardCharsets.UTF_8)) {
-            texts.load(r);
+        try {
+            texts.load(CommonsLanguage.class.getResourceAsStream("/texts.properties"));
         }
-        catch (Exception e) {
+        catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }
     }

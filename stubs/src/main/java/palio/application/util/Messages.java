@@ -1,4 +1,4 @@
-// Stand-in, palio: error messages in dialogs that do not block the caller.
+// Stand-in, palio: error dialogs that do not block.
 package palio.application.util;
 
 import java.awt.*;

@@ -1,4 +1,4 @@
-// Stand-in, torn: validators, functions that give an error text or null.
+// Stand-in, torn: validators give an error or null.
 package torn.gui.form;
 
 import torn.util.*;

@@ -1,4 +1,4 @@
-// Stand-in, torn: a form panel, one row a field, with validators and listeners.
+// Stand-in, torn: a form, a row a field.
 package torn.gui.form;
 
 import java.awt.*;
@@ -24,9 +24,8 @@ public class StandardForm extends JPanel implements Form {
         c.gridy=getComponentCount();
         c.anchor=GridBagConstraints.NORTHWEST;
         c.fill=GridBagConstraints.HORIZONTAL;
-        if (name==null) c.gridwidth=2;
-        else if (!(editor instanceof JCheckBox)) add(new JLabel(label),c);
-        c.gridx=name==null?0:1;
+        if (label!=null&&!(editor instanceof JCheckBox)) add(new JLabel(label),c);
+        c.gridx=1;
         c.weightx=1;
         add(editor instanceof JTextArea?new JScrollPane(editor):editor,c);
         if (name==null) return;
@@ -34,7 +33,6 @@ public class StandardForm extends JPanel implements Form {
         if (editor instanceof ItemSelectable) ((ItemSelectable)editor).addItemListener(e -> {
             if (!setting) fire(true);
         });
-        for (FormListener l : listeners) l.fieldAdded(new FormEvent(false));
     }
 
     private void fire(boolean userAction) {
@@ -46,9 +44,7 @@ public class StandardForm extends JPanel implements Form {
     }
 
     public void addTextAreaField(String name,String label,int rows,int width) {
-        JTextArea area=new JTextArea(rows,20);
-        area.setLineWrap(true);
-        add(name,label,area);
+        add(name,label,new JTextArea(rows,20));
     }
 
     public void addYesNoField(String name,String label) {

@@ -1,4 +1,4 @@
-// Stand-in, torn: comparators of slot values, empty values first.
+// Stand-in, torn: comparators, nulls first.
 package torn.omea.gui;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in, torn: describes what objects a function takes or gives.
+// Stand-in, torn: a kind of object.
 package torn.omea.gui;
 
 public class ObjectSpace {

@@ -1,4 +1,4 @@
-// Stand-in, torn: the objects of every pool, held in memory.
+// Stand-in, torn: every pool's objects, in memory.
 package torn.omea.framework.core;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in, torn: attribute paths, followed through references.
+// Stand-in, torn: attribute paths.
 package torn.omea.framework.functions;
 
 import torn.omea.framework.core.std.*;

@@ -1,4 +1,4 @@
-// Stand-in, torn: the in-memory models have no transfers to join.
+// Stand-in, torn: no transfers to join.
 package torn.omea.framework.models;
 
 import torn.omea.gui.models.*;

@@ -1,4 +1,4 @@
-// Stand-in, torn: a function whose result for an object can change.
+// Stand-in, torn: a function whose results change.
 package torn.omea.gui.functions;
 
 import java.util.*;

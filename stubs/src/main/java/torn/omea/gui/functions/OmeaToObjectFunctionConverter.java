@@ -1,4 +1,4 @@
-// Stand-in, torn: functions that read attributes through references.
+// Stand-in, torn: attribute functions.
 package torn.omea.gui.functions;
 
 import torn.omea.framework.core.*;

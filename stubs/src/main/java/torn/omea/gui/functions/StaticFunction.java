@@ -1,4 +1,4 @@
-// Stand-in, torn: a function whose result for an object does not change.
+// Stand-in, torn: a function whose results stay.
 package torn.omea.gui.functions;
 
 import torn.omea.gui.*;

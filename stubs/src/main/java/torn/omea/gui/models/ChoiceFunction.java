@@ -1,4 +1,4 @@
-// Stand-in, torn: the value whose key equals a function's result.
+// Stand-in, torn: the value whose key is the result.
 package torn.omea.gui.models;
 
 public class ChoiceFunction implements ObjectFunctionModel<Object,Object> {

@@ -1,4 +1,4 @@
-// Stand-in, torn: a set of objects that tells its listeners when it is loaded.
+// Stand-in, torn: a set of objects with load listeners.
 package torn.omea.gui.models;
 
 import java.util.*;

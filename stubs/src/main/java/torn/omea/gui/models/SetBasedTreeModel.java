@@ -1,4 +1,4 @@
-// Stand-in, torn: a set as a tree by the parent slot, sorted by the sort slot.
+// Stand-in, torn: a set as a tree.
 package torn.omea.gui.models;
 
 import java.util.*;

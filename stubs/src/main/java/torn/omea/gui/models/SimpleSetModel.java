@@ -1,4 +1,4 @@
-// Stand-in, torn: the objects a query selects, loaded when made, on a new filter and on refresh.
+// Stand-in, torn: the objects a query selects.
 package torn.omea.gui.models;
 
 import java.util.*;

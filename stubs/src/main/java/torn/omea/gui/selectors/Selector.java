@@ -1,4 +1,4 @@
-// Stand-in, torn: a pane with a selected object and its listeners.
+// Stand-in, torn: a pane with a selected object.
 package torn.omea.gui.selectors;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in, torn: selects the object of the table's selected row.
+// Stand-in, torn: a table's selected object.
 package torn.omea.gui.selectors;
 
 import javax.swing.*;
@@ -15,7 +15,6 @@ public class TableSelector extends Selector {
             int row=table.getSelectedRow();
             select(row<0?null:list.getObjects().get(row));
         });
-        // On each load, with auto-selection on, the first row is selected when none is.
         list.addListener(() -> {
             if (autoSelection&&table.getSelectedRow()<0&&table.getRowCount()>0) table.setRowSelectionInterval(0,0);
         });

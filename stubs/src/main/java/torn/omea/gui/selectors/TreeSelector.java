@@ -1,4 +1,4 @@
-// Stand-in, torn: selects the object of the tree's selected node.
+// Stand-in, torn: a tree's selected object.
 package torn.omea.gui.selectors;
 
 import javax.swing.*;

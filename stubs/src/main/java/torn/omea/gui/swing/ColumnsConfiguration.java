@@ -1,4 +1,4 @@
-// Stand-in, torn: table columns, a slot with a title and width.
+// Stand-in, torn: table columns, a slot with a title.
 package torn.omea.gui.swing;
 
 public class ColumnsConfiguration {
@@ -10,16 +10,14 @@ public class ColumnsConfiguration {
 
     public static class Column {
         public final String slot,title;
-        public final int width;
 
         public Column(String slot,String title) {
-            this(slot,title,-1,-1,-1);
+            this.slot=slot;
+            this.title=title;
         }
 
         public Column(String slot,String title,int min,int width,int max) {
-            this.slot=slot;
-            this.title=title;
-            this.width=width;
+            this(slot,title);
         }
     }
 }

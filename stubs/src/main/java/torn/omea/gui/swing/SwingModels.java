@@ -71,7 +71,6 @@ public class SwingModels {
             public Component getListCellRendererComponent(JList list,Object value,int index,boolean selected,boolean focus) {
                 super.getListCellRendererComponent(list,value,index,selected,focus);
                 setText(value==null?" ":String.valueOf(value(contents[0],"title",value)));
-                setIcon(value==null?null:(Icon)value(contents[0],"icon",value));
                 return this;
             }
         };

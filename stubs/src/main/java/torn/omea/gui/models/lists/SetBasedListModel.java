@@ -1,4 +1,4 @@
-// Stand-in, torn: a set sorted by a slot, sorted again whenever the set loads.
+// Stand-in, torn: a set sorted by a slot.
 package torn.omea.gui.models.lists;
 
 import java.util.*;
