@@ -35,7 +35,7 @@ public abstract class StandardFormFrame extends JDialog {
         form=createForm();
         JButton ok=new JButton(CommonsLanguage.getText("generics.ok")),cancel=new JButton(CommonsLanguage.getText("generics.cancel"));
         ok.addActionListener(e -> ok());
-        cancel.addActionListener(e -> setVisible(false));
+        cancel.addActionListener(e -> dispose());
         JPanel buttons=new JPanel(new FlowLayout(FlowLayout.RIGHT));
         buttons.add(ok);
         buttons.add(cancel);
@@ -47,7 +47,7 @@ public abstract class StandardFormFrame extends JDialog {
     public void ok() {
         String error=form.check();
         message.setText(error==null?" ":error);
-        if (error==null&&performAction()) setVisible(false);
+        if (error==null&&performAction()) dispose();
     }
 
     public void showFrame() {
