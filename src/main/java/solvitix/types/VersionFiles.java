@@ -310,14 +310,14 @@ public class VersionFiles {
           options.add(fieldId);
         }
       }
+      // The selected id is read here, before the task starts, so reopening the dialog on another
+      // file cannot change the file executed.
+      final Long versionFile=(Long)((SimplePool.Id)selected).getKey();
       // Execution runs off the UI thread and the dialog closes at once; failures are only logged,
       // never shown to the user.
       Threads.startAsynchronous(false, new Runnable() {
         public void run() {
-          // The selected id is read inside the task, so it uses whatever file the dialog was last
-          // opened for.
           final String[] _options=options.toArray(new String[options.size()]);
-          final Long versionFile=(Long)((SimplePool.Id)selected).getKey();
           try {
             // Read-only environments run the source variant of execution instead of the normal
             // one.
