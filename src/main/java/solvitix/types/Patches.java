@@ -47,7 +47,6 @@ import torn.omea.gui.functions.OmeaToObjectFunctionConverter;
 import torn.omea.gui.models.ChoiceFunction;
 import torn.omea.gui.models.IsNullFeature;
 import torn.omea.gui.models.ObjectContentModel;
-import torn.omea.gui.models.ObjectFunctionModel;
 import torn.omea.gui.models.ObjectSetModel;
 import torn.omea.gui.models.ObjectTransferModel;
 import torn.omea.gui.models.ObjectTreeModel;
@@ -76,7 +75,7 @@ public class Patches {
     }
 
     public SimplePool pool() {
-        return (SimplePool)session.palio().pool(TYPE);
+        return session.palio().pool(TYPE);
     }
 
     private OmeaObjectId activePatch=null;
@@ -91,7 +90,7 @@ public class Patches {
             Long currentPatchId=session.getCurrentPatch();
             // A missing current patch leaves activePatch null, so no tree node shows the active
             // flag; a lookup failure is reported and also leaves it null.
-            activePatch=currentPatchId!=null?(OmeaObjectId)pool().getObjectId(currentPatchId):null;
+            activePatch=currentPatchId!=null?pool().getObjectId(currentPatchId):null;
         }
         catch (OmeaException e) {
             Messages.showErrorMessage("patches.cannot-get-current-patch",e);
@@ -112,7 +111,7 @@ public class Patches {
         };
         // The icon slot is chosen by whether endDate is null, so open and closed patches render
         // with different icons from PalioEnvironment.icon_types.
-        content.add("icon",(ObjectFunctionModel)new ChoiceFunction((ObjectFunctionModel)new IsNullFeature(converter.attribute("endDate"))
+        content.add("icon",new ChoiceFunction(new IsNullFeature(converter.attribute("endDate"))
             ,PalioEnvironment.icon_types
             ,PalioEnvironment.icon_key
         ));
@@ -272,7 +271,7 @@ public class Patches {
             StandardForm form=new StandardForm();
             final OmeaObjectSetModel items=session.palio().all(Patches.TYPE);
             // Parent choices list every patch sorted by title, including closed ones.
-            ObjectListModel list=(ObjectListModel)new SetBasedListModel((ObjectSetModel)items,content.extractSlot("title"),Comparators.default_ascending);
+            ObjectListModel list=new SetBasedListModel((ObjectSetModel)items,content.extractSlot("title"),Comparators.default_ascending);
             ListModel listModel= SwingModels.createList(list,content);
             FormUtils.addChoiceField(form,"parent","patches.parent",false,listModel,null);
             form.setRendererForField("parent",SwingModels.createListRenderer(new ObjectContentModel[]{content}));

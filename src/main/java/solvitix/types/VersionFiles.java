@@ -84,7 +84,7 @@ public class VersionFiles {
     }
 
     public SimplePool pool() {
-        return (SimplePool)environment.pool(TYPE);
+        return environment.pool(TYPE);
     }
 
     /**
@@ -130,7 +130,7 @@ public class VersionFiles {
         final OmeaObjectSetModel set=createFilteredModel(versionSelector);
         final ObjectContentModel content=createContent(set);
         // Rows are ordered ascending by the displayed diff-version label, not by creation date.
-        ObjectListModel list=(ObjectListModel)new SetBasedListModel(
+        ObjectListModel list=new SetBasedListModel(
                 (ObjectSetModel)set,
                 content.extractSlot("diff-version"),
                 Comparators.default_ascending
