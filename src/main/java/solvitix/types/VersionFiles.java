@@ -302,11 +302,10 @@ public class VersionFiles {
 
     protected boolean performAction() {
       final ArrayList<String> options=new ArrayList<String>(5);
-      String fieldId;
       // Every field set to true is sent by its field id as an option, so field ids double as
       // option names for the session call.
-      for (Object aFieldName : getForm().getFields()) {
-        if (Boolean.TRUE.equals(getForm().getField(fieldId=(String)aFieldName))) {
+      for (String fieldId : getForm().getFields()) {
+        if (Boolean.TRUE.equals(getForm().getField(fieldId))) {
           options.add(fieldId);
         }
       }

@@ -84,7 +84,7 @@ public class VersionFilesTest extends UiTest {
         edt(frame::ok);
         assertEquals("execute file 3 version 1.1 source false options [delete-all, ignore-privs, ignore-roles]",executed());
         Form form=open(execute,VersionFiles.VersionFileExecutionFrame.class).getForm();
-        for (Object field : form.getFields()) assertEquals(false,form.getField((String)field));
+        for (String field : form.getFields()) assertEquals(false,form.getField(field));
         assertTrue(roles.isEnabled());
     }
 

@@ -8,7 +8,7 @@ public interface Form {
 
     void setField(String name,Object value);
 
-    Collection getFields();
+    Collection<String> getFields();
 
     String check();
 }

@@ -96,7 +96,7 @@ public class StandardForm extends JPanel implements Form {
         fire(false);
     }
 
-    public Collection getFields() {
+    public Collection<String> getFields() {
         return fields.keySet();
     }
 
