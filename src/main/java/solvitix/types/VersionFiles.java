@@ -227,8 +227,8 @@ public class VersionFiles {
         return selector;
     }
 
-    public Selector createSelectionPane(Selector groupSelector) {
-        return createFilteredListSelector(groupSelector);
+    public Selector createSelectionPane(Selector versionSelector) {
+        return createFilteredListSelector(versionSelector);
     }
 
     private ActionLocale actionLocale=null;
@@ -238,13 +238,13 @@ public class VersionFiles {
         return actionLocale;
     }
 
-  public static Function createVersionFileExecutionFunction(Selector selector, VersionerEnvironment context) {
+  public static Function createVersionFileExecutionFunction(Selector selector, VersionerEnvironment environment) {
     // One window is reused for all executions; it is built by reflection from the binary class
     // name, so the constructor signature must stay (Component, VersionerEnvironment, Selector).
     final WindowPopupProxy popupProxy=WindowPopupManager.reuseOneWindow(Dynamic.
         factory("solvitix.types.VersionFiles$VersionFileExecutionFrame",
                 Frame.class,
-                new Object[]{selector.getPane(), context, selector}));
+                new Object[]{selector.getPane(), environment, selector}));
     return new Function(0) {
       public Object invoke() {
         // With no file selected the button does nothing.
@@ -259,9 +259,9 @@ public class VersionFiles {
     final Selector selector;
     OmeaObjectId selected=null;
 
-    public VersionFileExecutionFrame(Component parent, VersionerEnvironment context, Selector selector) {
+    public VersionFileExecutionFrame(Component parent, VersionerEnvironment environment, Selector selector) {
       super(Language.getText("files.execution-frame.title"), 75);
-      this.environment=context;
+      this.environment=environment;
       this.selector=selector;
       setModal(true);
       setParentFrameFromComponent(parent);
