@@ -143,10 +143,10 @@ public class Patches {
             private final boolean notNull;
 
             public SelectActivePatchAction(boolean notNull) {
-                super(Language.getText((notNull?"patches.set-active":"patches.set-inactive")),
-                    new Property("ShortDescription",Language.getText((notNull?"patches.set-active-description":"patches.set-inactive-description"))),
-                    new Property("MenuItemIcon",ResourceManager.getIcon((notNull?"small/green-flag.gif":"small/green-flag-delete.gif"))),
-                    new Property("SmallIcon",ResourceManager.getIcon((notNull?"small/green-flag.gif":"small/green-flag-delete.gif")))
+                super(Language.getText(notNull?"patches.set-active":"patches.set-inactive"),
+                    new Property("ShortDescription",Language.getText(notNull?"patches.set-active-description":"patches.set-inactive-description")),
+                    new Property("MenuItemIcon",ResourceManager.getIcon(notNull?"small/green-flag.gif":"small/green-flag-delete.gif")),
+                    new Property("SmallIcon",ResourceManager.getIcon(notNull?"small/green-flag.gif":"small/green-flag-delete.gif"))
                 );
                 this.notNull=notNull;
             }
