@@ -19,8 +19,8 @@ public class TypeOmeaToSessionProcedure {
     public static abstract class AbstractVersioningAction extends ExtendedAction {
         private final Selector versionSelector;
 
-        public AbstractVersioningAction(String name,Property a,Property b,Property c,Selector versionSelector) {
-            super(name,a,b,c);
+        public AbstractVersioningAction(String name,Property description,Property menuItemIcon,Property smallIcon,Selector versionSelector) {
+            super(name,description,menuItemIcon,smallIcon);
             this.versionSelector=versionSelector;
         }
 
