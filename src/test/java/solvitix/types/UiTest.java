@@ -23,8 +23,8 @@ public abstract class UiTest {
     }
 
     @After
-    public void closeWindows() {
-        for (Window w : Window.getWindows()) w.dispose();
+    public void closeWindows() throws Exception {
+        edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
     }
 
     // The first component of the type below c, or the action of a button; with the text if one is given.
